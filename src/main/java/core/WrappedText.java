@@ -71,7 +71,6 @@ public class WrappedText extends Item {
 	 */
 	public void setSize(int g, int w, int h) {
 		minHeight = max(minHeight, g);
-		iconWidth = max(iconWidth, w);
 		if (h < 1) {
 			width = pad * 2
 				+ padding[1]

@@ -221,7 +221,7 @@ Navigator.show(Display.getDisplay(this), over);
 
 
 public void startApp() {
-Navigator.game.resumeGame();
+startGame();
 }
 
 public  CellFlip() {

@@ -40,7 +40,7 @@ public Image[] coins = new Image[3];
 
 
 	 public FlipCanvas(CellFlip midlet1){
-	super(true);
+	super(false);
 	setFullScreenMode(true);
 	    this.midlet = midlet1;
 		  	level=midlet.level;
@@ -138,8 +138,8 @@ if(threads[0].frame==threads[1].frame && threads[1].frame==threads[2].frame) {sc
 	else {lives--;  
 	canFlip=  true;
 			canFlip3=true;
-			repaint(); 
 			if(lives==0) {text="Game Over";}
+			repaint(); 
 			
 	   }
 	}catch(Exception e){

@@ -70,7 +70,7 @@ while (running) {
         g.fillRect(0, 0, w, h);
 
 		// Dots are drawn 7 px apart, starting at x 70.
-		for (int i = 0; i <= index; i++) {
+		for (int i = 0; i < index; i++) {
             g.drawImage(automatic2[i], 70 + i * 7, 54, 20);
         }
   		
@@ -154,6 +154,7 @@ g.drawImage(logo, 20, 45, 20);
         } else if (this.mode == 2) {
             this.restartGame();
         }
+        this.publishGame();
     }
 
 

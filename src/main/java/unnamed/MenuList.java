@@ -52,7 +52,6 @@ public class MenuList extends Canvas {
                     }
                     controller.showLoader();
                     controller.startLoading();
-                    controller.loader.start();
                     break;
                 case 1:
                     controller.showHelp();
