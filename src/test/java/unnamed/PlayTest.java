@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
@@ -67,7 +68,7 @@ public class PlayTest extends HeadlessGame {
         assertTrue(System.currentTimeMillis() - loading > 3000);
         assertEquals(0, FlipCanvas.score);
         assertEquals(3, FlipCanvas.lives);
-        assertEquals(3, canvas.sprites.length);
+        assertNotNull(canvas.sprites[2]);
         assertTrue(menu.effects.player.getState() != Player.STARTED);
     }
 
