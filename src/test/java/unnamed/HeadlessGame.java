@@ -4,9 +4,13 @@ import static org.junit.Assert.fail;
 
 import core.Navigator;
 
+import java.io.ByteArrayInputStream;
+import java.io.DataInputStream;
+
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
+import javax.microedition.rms.RecordStore;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,6 +50,11 @@ public abstract class HeadlessGame {
         }
         fail("no " + screen.getSimpleName() + " but " + current());
         return null;
+    }
+
+    protected int storedHighScore() throws Exception {
+        RecordStore store = RecordStore.openRecordStore("HIGH SCORE", false);
+        return new DataInputStream(new ByteArrayInputStream(store.getRecord(1))).readInt();
     }
 
     /**

@@ -5,13 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
-import java.io.ByteArrayInputStream;
-import java.io.DataInputStream;
-
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Image;
 import javax.microedition.media.Player;
-import javax.microedition.rms.RecordStore;
 
 import org.junit.Test;
 import org.microemu.MIDletBridge;
@@ -43,11 +39,6 @@ public class PlayTest extends HeadlessGame {
         while (!canvas.canFlip3) {
             Thread.sleep(20);
         }
-    }
-
-    private int storedHighScore() throws Exception {
-        RecordStore store = RecordStore.openRecordStore("HIGH SCORE", false);
-        return new DataInputStream(new ByteArrayInputStream(store.getRecord(1))).readInt();
     }
 
     @Test

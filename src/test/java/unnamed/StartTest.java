@@ -3,11 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.io.DataInputStream;
-import java.io.ByteArrayInputStream;
-
 import javax.microedition.media.Player;
-import javax.microedition.rms.RecordStore;
 
 import org.junit.Test;
 
@@ -23,7 +19,6 @@ public class StartTest extends HeadlessGame {
         MenuList menu = waitFor(MenuList.class);
         assertTrue(System.currentTimeMillis() - splashShown > 700);
         assertEquals(Player.STARTED, menu.effects.player.getState());
-        RecordStore store = RecordStore.openRecordStore("HIGH SCORE", false);
-        assertEquals(20, new DataInputStream(new ByteArrayInputStream(store.getRecord(1))).readInt());
+        assertEquals(20, storedHighScore());
     }
 }
