@@ -183,6 +183,7 @@ Navigator.show(Display.getDisplay(this), over);
             this.score = in.readInt();
             bais.close();
             in.close();
+            rs.closeRecordStore();
         } catch (Exception e) {
             //recordStore don't exist, we need to create
             saveHighScore(score);
@@ -211,6 +212,7 @@ Navigator.show(Display.getDisplay(this), over);
             baos.close();
             out.close();
             }
+            rs.closeRecordStore();
 
         } catch (Exception e) {
 

@@ -82,13 +82,14 @@ public Image[] coins = new Image[3];
   
 	/**
 	 * Key 3 alternates. The first press starts three spinning threads, and the next press, allowed
-	 * only after a start, stops them. Key -7 returns to the menu.
+	 * only after a start, stops them. Key -7 stops the reels and returns to the menu.
 	 */
 	public void keyPressed(int p) {
 	
 		if(p==-7) {
 		midlet.state=1;
 		GameThread.stopRequested=false;
+		for(int i=0;i<3;i++) if(threads[i]!=null) threads[i].running=false;
 		midlet.resumeGame();
 		
 	

@@ -19,8 +19,8 @@ public class GameThread implements Runnable {
 		this.midscreen = canvas;
 		this.loc1=loc1;
 		this.loc2=loc2;
-			thread.start();
 	this.framepos=framepos;
+			thread.start();
 }
 
 

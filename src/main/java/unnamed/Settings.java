@@ -6,7 +6,8 @@ import javax.microedition.lcdui.Image;
 
 /**
  * Music on/off screen. musicOn holds the choice being edited; lastMusicOn holds the confirmed
- * choice read by MenuList and the constructor. Both are static, so they outlive this screen.
+ * choice read by MenuList and the constructor, which starts the edit from it. Both are static,
+ * so they outlive this screen.
  */
 public class Settings extends Canvas {
 	 public CellFlip controller;
@@ -18,6 +19,7 @@ public class Settings extends Canvas {
 	 
 	 public Settings(CellFlip controller) {
         this.controller = controller;
+        musicOn = lastMusicOn;
         setFullScreenMode(true);
         try {
             settingsImage = Image.createImage("/setting.png");

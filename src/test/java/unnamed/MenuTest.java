@@ -49,6 +49,8 @@ public class MenuTest extends HeadlessGame {
         Settings settings = waitFor(Settings.class);
         settings.keyPressed(settings.getKeyCode(Canvas.DOWN));
         settings.keyPressed(-7);
+        choose(3);
+        waitFor(Settings.class).keyPressed(-5);
         waitFor(MenuList.class);
         assertEquals(Player.STARTED, menu.effects.player.getState());
         assertTrue(Settings.lastMusicOn);

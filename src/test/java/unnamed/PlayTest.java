@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
@@ -72,8 +73,13 @@ public class PlayTest extends HeadlessGame {
         playRound(canvas, 1, 2, 1);
         assertEquals(50, FlipCanvas.score);
         assertEquals(2, FlipCanvas.lives);
+        canvas.keyPressed(Canvas.KEY_NUM3);
         canvas.keyPressed(-7);
         waitFor(MenuList.class);
+        for (int i = 0; i < 3; i++) {
+            canvas.threads[i].thread.join(1000);
+            assertFalse(canvas.threads[i].thread.isAlive());
+        }
     }
 
     private void loseTheLastLifeWith(int score) throws Exception {
