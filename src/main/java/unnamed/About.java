@@ -28,8 +28,7 @@ public void paint(Graphics g) {
 	g.setColor(0,0,0);
 	
 	g.fillRect(0,0,w,h);
-	// Anchor 20 is TOP | LEFT.
-	g.drawImage(image,0,0,20);
+	g.drawImage(image,0,0,Graphics.TOP | Graphics.LEFT);
 
 }
 

@@ -172,14 +172,14 @@ int height1=getHeight();
 	g.setColor(135,250,140);
 	g.setFont(fB);
 	String  x= text + " "+score;
-           g.drawString(x,50, 2,20);
+           g.drawString(x,50, 2,Graphics.TOP | Graphics.LEFT);
                     backSprite.draw(g);
           	    for (int i=0;i<3 ;i++ ) { 
 sprites[i].draw(g);
 		}
-              g.drawImage(played, 49,110, 20);
+              g.drawImage(played, 49,110, Graphics.TOP | Graphics.LEFT);
                 for (int i = 0; i < lives; i++) {
-                    g.drawImage(coins[i], 2 + i * 8, 5, 20);
+                    g.drawImage(coins[i], 2 + i * 8, 5, Graphics.TOP | Graphics.LEFT);
                 }
 		
 

@@ -6,33 +6,29 @@ import javax.microedition.lcdui.Image;
 public class FlipSprite {
 
     public Image image;
-    public int distanceFromTop;
-    public int distanceFromLeft;
+    public int x;
+    public int y;
 
-    /**
-     * As the accessors show, distanceFromTop holds x and distanceFromLeft holds y.
-     */
     public FlipSprite(Image image) {
         this.image = image;
     }
     public void draw(Graphics g) {
-	// Anchor 20 is TOP | LEFT.
-	g.drawImage(image,this.getX(),this.getY(),20);}
+	g.drawImage(image,this.getX(),this.getY(),Graphics.TOP | Graphics.LEFT);}
 
     public int getX() {
-        return distanceFromTop;
+        return x;
     }
 
-    public void setX(int distanceFromTop) {
-        this.distanceFromTop = distanceFromTop;
+    public void setX(int x) {
+        this.x = x;
     }
 
     public int getY() {
-        return distanceFromLeft;
+        return y;
     }
 
-    public void setY(int distanceFromLeft) {
-        this.distanceFromLeft = distanceFromLeft;
+    public void setY(int y) {
+        this.y = y;
     }
 
 

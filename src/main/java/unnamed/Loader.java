@@ -71,10 +71,10 @@ while (running) {
 
 		// Dots are drawn 7 px apart, starting at x 70.
 		for (int i = 0; i < index; i++) {
-            g.drawImage(automatic2[i], 70 + i * 7, 54, 20);
+            g.drawImage(automatic2[i], 70 + i * 7, 54, Graphics.TOP | Graphics.LEFT);
         }
   		
-g.drawImage(logo, 20, 45, 20);
+g.drawImage(logo, 20, 45, Graphics.TOP | Graphics.LEFT);
     } 
  
 	/**
