@@ -14,7 +14,7 @@ public String[] cardPaths={"/card1.png","/card2.png","/card3.png","/card4.png","
   public int level;
 
     public FlipSprite[] sprites=new FlipSprite[3];
-    public  Image[] elements=new Image[3];
+    public  Image[] cardImages=new Image[3];
     public GameThread[] threads=new GameThread[3];
  public boolean spinning=false;
       public int tries=0;
@@ -31,18 +31,18 @@ public String[] cardPaths={"/card1.png","/card2.png","/card3.png","/card4.png","
     public static int lives=3;
     public boolean canFlip=true;
     public Image background;
-    public Image played;
-    public boolean canFlip2=true;
-public boolean canFlip3=true;
+    public Image buttonImage;
+    public boolean canSpin=true;
+public boolean canStop=true;
     public FlipSprite backSprite;
 public int positionCounter=0;
 public Image[] coins = new Image[3];
 
 
-	 public FlipCanvas(CellFlip midlet1){
+	 public FlipCanvas(CellFlip midlet){
 	super(false);
 	setFullScreenMode(true);
-	    this.midlet = midlet1;
+	    this.midlet = midlet;
 		  	level=midlet.level;
 		  	// Levels above 6 wrap to 0.
 		  	if(level>6) level=0;
@@ -52,23 +52,23 @@ public Image[] coins = new Image[3];
         h=getHeight();
 
             background=Image.createImage("/back.png");
-            played=Image.createImage("/start.png");
+            buttonImage=Image.createImage("/start.png");
            backSprite=new FlipSprite(background);
            backSprite.setX(8); backSprite.setY(15);
 
-	             int temp=0;
+	             int offset=0;
 
             // Three reels 30 px apart at x 22, 52 and 82 and y 52, each starting on card1.
             for (int i=0;i<3 ;i++ ) {
-			elements[i]=Image.createImage("/card1.png");
+			cardImages[i]=Image.createImage("/card1.png");
           
-            sprites[i] = new FlipSprite(elements[i]);
+            sprites[i] = new FlipSprite(cardImages[i]);
 
          
-                sprites[i].setX(22+temp);sprites[i].setY(52);
+                sprites[i].setX(22+offset);sprites[i].setY(52);
 
             
-            temp+=30;
+            offset+=30;
          }
          score=midlet.lastScore;
 
@@ -94,25 +94,25 @@ public Image[] coins = new Image[3];
 		
 	
 		}
-		else if(p==FlipCanvas.KEY_NUM3 && canFlip2 && canFlip ) {
+		else if(p==FlipCanvas.KEY_NUM3 && canSpin && canFlip ) {
 	
 	try {
-		played=Image.createImage("/stop.png");
+		buttonImage=Image.createImage("/stop.png");
 	canFlip=false;
 	repaint();
 	for(int i=0;i<3;i++)
 			{threads[i] = new GameThread(sprites[i],this,i, sprites[i].getX(),sprites[i].getY());}
-				canFlip2=false;
+				canSpin=false;
 				
 			}catch(Exception e1){}
 	}
 	
-	else if(p==FlipCanvas.KEY_NUM3 && !canFlip2 && canFlip3 )
+	else if(p==FlipCanvas.KEY_NUM3 && !canSpin && canStop )
 	
 	{
 		try {
-		played=Image.createImage("/start.png");
-		canFlip3=false;
+		buttonImage=Image.createImage("/start.png");
+		canStop=false;
 		repaint();
 	 // stops the reels one per second, then scores the result
 	 new Runnable(){
@@ -122,23 +122,23 @@ public Thread thread;{thread=new Thread(this);
 public void run() {
 	
 	try {
-		// Stops the reels left to right, one second apart. Restoring canFlip2 lets the next press
+		// Stops the reels left to right, one second apart. Restoring canSpin lets the next press
 		// spin again.
 		for(int j=0;j<3;j++)
 			{threads[j].running=false;
 			spinning=true;
 			Thread.sleep(1000);
 			}
-canFlip2=true;
+canSpin=true;
 // Three equal frames score 50. Anything else costs a life. At 0 lives the text becomes "Game
 // Over", and paint turns that into the game-over screen.
 if(threads[0].frame==threads[1].frame && threads[1].frame==threads[2].frame) {score+=50;
 		canFlip= true;
-		canFlip3=true;
+		canStop=true;
 		repaint();}
 	else {lives--;  
 	canFlip=  true;
-			canFlip3=true;
+			canStop=true;
 			if(lives==0) {text="Game Over";}
 			repaint(); 
 			
@@ -177,7 +177,7 @@ int height1=getHeight();
           	    for (int i=0;i<3 ;i++ ) { 
 sprites[i].draw(g);
 		}
-              g.drawImage(played, 49,110, Graphics.TOP | Graphics.LEFT);
+              g.drawImage(buttonImage, 49,110, Graphics.TOP | Graphics.LEFT);
                 for (int i = 0; i < lives; i++) {
                     g.drawImage(coins[i], 2 + i * 8, 5, Graphics.TOP | Graphics.LEFT);
                 }
@@ -192,16 +192,16 @@ sprites[i].draw(g);
 	}}
 	
 	/**
-	 * which indexes cardPaths, and many is the reel slot. Every call loads a new image and sprite.
+	 * card indexes cardPaths, and slot is the reel. Every call loads a new image and sprite.
 	 */
-	public void replaceCard(int which,int many,int x,int y){
+	public void replaceCard(int card,int slot,int x,int y){
 			
 			try{
 			
-			elements[many]=Image.createImage(cardPaths[which]);
-			sprites[many]=new FlipSprite(elements[many]);
-			sprites[many].setX(x);
-			sprites[many].setY(y);
+			cardImages[slot]=Image.createImage(cardPaths[card]);
+			sprites[slot]=new FlipSprite(cardImages[slot]);
+			sprites[slot].setX(x);
+			sprites[slot].setY(y);
 			repaint();
 			}catch(Exception e1){}
 	}

@@ -4,22 +4,22 @@ public class GameThread implements Runnable {
 
     public Thread thread = new Thread(this);
     public FlipSprite sprite;
-    public FlipCanvas midscreen;
+    public FlipCanvas canvas;
     public boolean running = true;
     public int frame;
-	public int loc1;
-	public int loc2;
+	public int x;
+	public int y;
 	public int k=0;
     public static boolean stopRequested=false;
-	public int framepos=0;
+	public int slot=0;
 
 
-	public GameThread(FlipSprite sprite,FlipCanvas canvas,int framepos,int loc1,int loc2) {
+	public GameThread(FlipSprite sprite,FlipCanvas canvas,int slot,int x,int y) {
 	this.sprite = sprite;
-		this.midscreen = canvas;
-		this.loc1=loc1;
-		this.loc2=loc2;
-	this.framepos=framepos;
+		this.canvas = canvas;
+		this.x=x;
+		this.y=y;
+	this.slot=slot;
 			thread.start();
 }
 
@@ -32,7 +32,7 @@ public class GameThread implements Runnable {
 	// Cycles frames 0 to 3, so only the first four card images appear while spinning. Each frame
 	// lasts 200 ms.
 	if(frame==4) frame=0;
-	midscreen.replaceCard(frame,framepos,this.loc1,this.loc2);
+	canvas.replaceCard(frame,slot,this.x,this.y);
 				Thread.sleep(200);
 	frame++;
         }catch(Exception e){
@@ -42,7 +42,7 @@ public class GameThread implements Runnable {
 // On stop, frame is already one past the last card shown (1 to 4). That card is drawn as the
 // result, and FlipCanvas compares this value.
 if(!running){
-	midscreen.replaceCard(frame,framepos,this.loc1,this.loc2);
+	canvas.replaceCard(frame,slot,this.x,this.y);
 }
 
 }

@@ -37,7 +37,7 @@ public class PlayTest extends HeadlessGame {
         canvas.threads[0].frame = first;
         canvas.threads[1].frame = second;
         canvas.threads[2].frame = third;
-        while (!canvas.canFlip3) {
+        while (!canvas.canStop) {
             Thread.sleep(20);
         }
     }
