@@ -161,18 +161,15 @@ if(threads[0].frame==threads[1].frame && threads[1].frame==threads[2].frame) {sc
 public void paint(Graphics g) {
 // Reference comparison matches because text is only ever assigned the same interned literal.
 if(text != "Game Over") {
-Font fB = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL);
-	
-	   int width1=getWidth();
-int height1=getHeight();
+	   int width=getWidth();
+int height=getHeight();
 
 	      g.setColor(51,153,153);
-	g.fillRect(0,0 ,width1,height1 );
+	g.fillRect(0,0 ,width,height );
 
 	g.setColor(135,250,140);
-	g.setFont(fB);
-	String  x= text + " "+score;
-           g.drawString(x,50, 2,Graphics.TOP | Graphics.LEFT);
+	g.setFont(Font.getFont(Font.FACE_SYSTEM, Font.STYLE_BOLD, Font.SIZE_SMALL));
+           g.drawString(text + " "+score,50, 2,Graphics.TOP | Graphics.LEFT);
                     backSprite.draw(g);
           	    for (int i=0;i<3 ;i++ ) { 
 sprites[i].draw(g);
