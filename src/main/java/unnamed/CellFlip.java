@@ -161,9 +161,7 @@ public void showSplash() {
 
 public void showGameOver() {
 
-	Over over = new Over(this);
-
-Navigator.show(Display.getDisplay(this), over);
+Navigator.show(Display.getDisplay(this), new Over(this));
 }
 
 
@@ -174,11 +172,11 @@ Navigator.show(Display.getDisplay(this), over);
  public int loadHighScore() {
 
         RecordStore rs = null;
-        byte[] ch;
+        byte[] record;
         try {
             rs = RecordStore.openRecordStore("HIGH SCORE", false);
-            ch = rs.getRecord(1);
-            ByteArrayInputStream bais = new ByteArrayInputStream(ch);
+            record = rs.getRecord(1);
+            ByteArrayInputStream bais = new ByteArrayInputStream(record);
             DataInputStream in = new DataInputStream(bais);
             this.score = in.readInt();
             bais.close();
@@ -194,21 +192,21 @@ Navigator.show(Display.getDisplay(this), over);
 
     public void saveHighScore(int score) {
         RecordStore rs = null;
-        byte[] ch;
+        byte[] record;
         try {
             rs = RecordStore.openRecordStore("HIGH SCORE", true);
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             DataOutputStream out = new DataOutputStream(baos);
             out.writeInt(score);
-            ch = baos.toByteArray();
+            record = baos.toByteArray();
             // The first save adds the record, which a new store numbers 1. Later saves overwrite
             // record 1.
             if (rs.getNumRecords() == 0) {
-                rs.addRecord(ch, 0, ch.length);
+                rs.addRecord(record, 0, record.length);
             baos.close();
             out.close();
             } else {
-                rs.setRecord(1, ch, 0, ch.length);
+                rs.setRecord(1, record, 0, record.length);
             baos.close();
             out.close();
             }

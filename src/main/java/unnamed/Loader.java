@@ -17,18 +17,18 @@ public CellFlip midlet;
 public int index = 0;
 public static int mode = 0;
 public int ticks = 0;
-public String[] automatic={
+public String[] dotPaths={
 	"/ball.png","/ball.png","/ball.png","/ball.png"
 							};
    
 
-									   public Image[] automatic2=new Image[4];
+									   public Image[] dotImages=new Image[4];
 
     public Loader(CellFlip midlet) {
         try {
             this.midlet = midlet;
             setFullScreenMode(true);
-            automatic2[0] = Image.createImage(automatic[0]);
+            dotImages[0] = Image.createImage(dotPaths[0]);
             this.logo = Image.createImage("/pl.png");
         } catch (Exception e) {
         }
@@ -46,7 +46,7 @@ while (running) {
                 // ends the loop and shows the game.
                 ticks++;if (ticks != 8) {
                     if (index == 4) index = 0;
-                    automatic2[index] = Image.createImage(automatic[index]);Thread.sleep(500);
+                    dotImages[index] = Image.createImage(dotPaths[index]);Thread.sleep(500);
                     repaint();
                     index++;
                 } else {
@@ -71,7 +71,7 @@ while (running) {
 
 		// Dots are drawn 7 px apart, starting at x 70.
 		for (int i = 0; i < index; i++) {
-            g.drawImage(automatic2[i], 70 + i * 7, 54, Graphics.TOP | Graphics.LEFT);
+            g.drawImage(dotImages[i], 70 + i * 7, 54, Graphics.TOP | Graphics.LEFT);
         }
   		
 g.drawImage(logo, 20, 45, Graphics.TOP | Graphics.LEFT);
@@ -149,9 +149,9 @@ g.drawImage(logo, 20, 45, Graphics.TOP | Graphics.LEFT);
  public void start() {
         this.thread.start();
         // check the operation and do as required
-        if (this.mode == 1) {
+        if (mode == 1) {
             this.startNewGame();
-        } else if (this.mode == 2) {
+        } else if (mode == 2) {
             this.restartGame();
         }
         this.publishGame();
