@@ -9,7 +9,7 @@ import javax.microedition.midlet.MIDlet;
  */
 public class Navigator {
 	public static MIDlet midlet;
-	public static Object deserializer = Deserializer.instance();
+	public static Deserializer deserializer = Deserializer.instance();
 
 	public static Displayable getCurrent(Display display) {
 		return display.getCurrent();

@@ -113,7 +113,7 @@ public class ResourceRef {
 		} else {
 			// Text without the prefix is kept as a literal kind 1 value.
 			kind = 1;
-			values = new Object[] { (String) spec};
+			values = new Object[] { spec};
 		}
 	}
 	

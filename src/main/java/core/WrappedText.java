@@ -66,22 +66,22 @@ public class WrappedText extends Item {
 	}
 	
 	/**
-	 * A positive h fixes the width. Otherwise the width is the natural single-line width, capped
-	 * at w. Height is reset to 0 so that wrapText recomputes it.
+	 * A positive fixedWidth fixes the width. Otherwise the width is the natural single-line width,
+	 * capped at maxWidth. Height is reset to 0 so that wrapText recomputes it.
 	 */
-	public void setSize(int g, int w, int h) {
-		minHeight = max(minHeight, g);
-		if (h < 1) {
+	public void setSize(int minimumHeight, int maxWidth, int fixedWidth) {
+		minHeight = max(minHeight, minimumHeight);
+		if (fixedWidth < 1) {
 			width = pad * 2
 				+ padding[1]
 				+ iconWidth
 				+ font.stringWidth(text) 
 				+ padding[3];
-			if (width > w) {
-				width = w;
+			if (width > maxWidth) {
+				width = maxWidth;
 			}
 		} else {
-			width = h;
+			width = fixedWidth;
 		}
 		height = 0;
 	}
@@ -184,9 +184,8 @@ out:			switch (text.charAt(i)) {
 						line_width = 0;
 					}
 					if (line_width > maxLineWidth && prev_space_pos != 0) {
-						int b = prev_space_pos;
 						lines++;
-						breaks = addBreak(b, breaks_count, breaks);
+						breaks = addBreak(prev_space_pos, breaks_count, breaks);
 						breaks_count++;
 					}
 					prev_space_pos = 0;
@@ -303,7 +302,7 @@ out:			switch (text.charAt(i)) {
 	}
 	
 	public WrappedText setText(String text) {
-		this.text = ((Deserializer) Navigator.deserializer).resolve(text, this.resources, null);
+		this.text = Navigator.deserializer.resolve(text, this.resources, null);
 		return this;
 	}
 
